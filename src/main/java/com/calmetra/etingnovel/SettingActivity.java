@@ -57,13 +57,13 @@ public class SettingActivity extends ETActivity {
 	}
 	
 	/**
-	 * Reloads all three toggles on return to the screen. A toggle whose state changes here fires
-	 * its listener and stores the state it now shows.
+	 * Reloads all three toggles on return to the screen, with onCreate's defaults. A toggle whose
+	 * state changes here fires its listener and stores the state it now shows.
 	 */
 	@Override protected void onResume() {
 		super.onResume();
 		mobileDataToggle.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_2G, false));
-		closeOnPlayToggle.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_CLOSE, true));
-		backgroundPlayToggle.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, false));
+		closeOnPlayToggle.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_CLOSE, false));
+		backgroundPlayToggle.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, true));
 	}
 }

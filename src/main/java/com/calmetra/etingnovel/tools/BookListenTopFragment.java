@@ -236,15 +236,14 @@ public class BookListenTopFragment extends Fragment implements
 	}
 
 	final void refreshPullMenuData(List<TataActicle> list) {
-		// A one-item list passes this check, but refreshData drops it because it needs more than
-		// one item.
+		// Any non-empty list is shown, a one-item list too.
 		if (list != null && list.size() >= 1) {
 			refreshData(list);
 		}
 	}
 
 	public void refreshData(List<TataActicle> items) {
-		if (items != null && items.size() > 1) {
+		if (items != null && items.size() > 0) {
 			mSwipeLayout.setRefreshing(false);
 			// The list is changed in place rather than replaced, since this same instance was
 			// handed to QueryTataMenuAdapter.
