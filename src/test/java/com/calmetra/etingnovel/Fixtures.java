@@ -3,6 +3,8 @@ package com.calmetra.etingnovel;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.calmetra.etingnovel.tools.BookListenTopFragment;
 import com.tataera.ebase.basic.TataDataMan;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +31,10 @@ import java.util.concurrent.Callable;
 final class Fixtures {
 	/** The content source that the run was started with. */
 	static final String SAMPLE = System.getProperty("tata.server");
+
+	static void sample() {
+		System.setProperty("tata.server", SAMPLE);
+	}
 
 	/** Points the content source at a new, empty folder. */
 	static File content() throws Exception {
@@ -44,14 +51,27 @@ final class Fixtures {
 		return home;
 	}
 
-	/** The list of the home screen's page of that class. */
-	static ListView list(HomeActivity home, Class<? extends Fragment> page) {
+	/** The view of the home screen's page of that class. */
+	static View page(HomeActivity home, Class<? extends Fragment> page) {
 		for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
 			if (page.isInstance(fragment)) {
-				return (ListView) fragment.getView().findViewById(R.id.topicList);
+				return fragment.getView();
 			}
 		}
 		return null;
+	}
+
+	static ListView list(HomeActivity home, Class<? extends Fragment> page) {
+		return (ListView) page(home, page).findViewById(R.id.topicList);
+	}
+
+	static ActivityController<? extends Activity> build(Intent intent) throws Exception {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+	}
+
+	/** The screen that the activity started last, started. */
+	static Activity next(Activity activity) throws Exception {
+		return build(shadowOf(activity).getNextStartedActivity()).setup().get();
 	}
 
 	static void write(File folder, String name, String json) throws Exception {

@@ -39,6 +39,7 @@ public class HomeTest {
 
 	@Test
 	public void pagerSwipesOnlyOnceEnabled() throws Exception {
+		Fixtures.sample();
 		HomeViewPager pager = (HomeViewPager) Fixtures.home().findViewById(R.id.viewPager);
 		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
 		assertFalse(pager.onInterceptTouchEvent(down));

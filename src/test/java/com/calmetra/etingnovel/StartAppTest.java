@@ -2,11 +2,9 @@ package com.calmetra.etingnovel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ListView;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,7 +30,7 @@ public class StartAppTest {
 	public void splashCountsDownThenHomeShowsTheLists() throws Exception {
 		System.setProperty("tata.server", Fixtures.SAMPLE);
 		Context context = RuntimeEnvironment.getApplication();
-		ActivityController<? extends Activity> splashController = build(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).create();
+		ActivityController<? extends Activity> splashController = Fixtures.build(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).create();
 		final Activity splash = splashController.get();
 		final List<String> countdown = new ArrayList<String>();
 		((TextView) splash.findViewById(R.id.jumpBtn)).addTextChangedListener(new TextWatcher() {
@@ -56,7 +53,7 @@ public class StartAppTest {
 		assertEquals("跳过广告(5)", countdown.get(0));
 		assertEquals("跳过广告(0)", countdown.get(countdown.size() - 1));
 
-		Activity home = build(shadowOf(splash).getNextStartedActivity()).setup().get();
+		Activity home = Fixtures.next(splash);
 		ListView dailyList = (ListView) home.findViewById(R.id.topicList);
 		Fixtures.waitFor(() -> dailyList.getCount() > 0);
 		List<String> texts = Fixtures.texts(home.getWindow().getDecorView());
@@ -64,9 +61,5 @@ public class StartAppTest {
 			System.out.println("home: " + text);
 		}
 		assertTrue(texts.contains("我的"));
-	}
-
-	private static ActivityController<? extends Activity> build(Intent intent) throws Exception {
-		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 	}
 }

@@ -1,0 +1,68 @@
+package com.calmetra.etingnovel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.ListView;
+
+import com.calmetra.etingnovel.tools.BookListenTopByCategoryFragment;
+import com.calmetra.etingnovel.tools.BookListenTopFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+	@Test
+	public void dailyListShowsAOneArticleIndexAndOpensIt() throws Exception {
+		File content = Fixtures.content();
+		Fixtures.write(content, "daily_index.json", "[{\"title\":\"三体\",\"subtitle\":\"第一集\",\"url\":\"https://example.com/1\"}]");
+		HomeActivity home = Fixtures.home();
+		ListView dailyList = Fixtures.list(home, BookListenTopFragment.class);
+		assertEquals(Arrays.asList("三体|第一集"), Fixtures.texts(dailyList));
+		dailyList.performItemClick(null, 0, 0);
+		Intent opened = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, opened.getAction());
+		assertEquals("https://example.com/1", opened.getDataString());
+	}
+
+	@Test
+	public void withTheSourceGoneTheCachedListStaysAndRefreshingStops() throws Exception {
+		File content = Fixtures.content();
+		Fixtures.write(content, "daily_index.json", "[{\"title\":\"三体\"},{\"title\":\"活着\"}]");
+		Fixtures.home();
+		new File(content, "daily_index.json").delete();
+		HomeActivity home = Fixtures.home();
+		ListView dailyList = Fixtures.list(home, BookListenTopFragment.class);
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) dailyList.getParent();
+		swipe.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+		Fixtures.waitFor(() -> !swipe.isRefreshing());
+		assertEquals(Arrays.asList("三体", "活着"), Fixtures.texts(dailyList));
+	}
+
+	@Test
+	public void categoryListShowsMenusInRowsOfThreeOnce() throws Exception {
+		File content = Fixtures.content();
+		Fixtures.write(content, "daily_index.json", "[{\"title\":\"三体\"}]");
+		Fixtures.write(content, "tingshu_nansheng.json", "[{\"label\":\"玄幻\",\"acticles\":[{\"title\":\"a\"},{\"title\":\"b\"},"
+				+ "{\"title\":\"c\"},{\"title\":\"d\"},{\"title\":\"e\"},{\"title\":\"f\"},{\"title\":\"g\"}]}]");
+		HomeActivity home = Fixtures.home();
+		ListView categoryList = Fixtures.list(home, BookListenTopByCategoryFragment.class);
+		Fixtures.waitFor(() -> categoryList.getCount() > 0);
+		assertEquals(Arrays.asList("玄幻", "a|b|c", "d|e|f", "g"), Fixtures.texts(categoryList));
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) categoryList.getParent();
+		swipe.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().getFragments().get(1)).onRefresh();
+		Fixtures.waitFor(() -> !swipe.isRefreshing());
+		assertEquals(Arrays.asList("玄幻", "a|b|c", "d|e|f", "g"), Fixtures.texts(categoryList));
+	}
+}
