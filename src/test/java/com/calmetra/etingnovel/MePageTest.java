@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Looper;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.tataera.rwordbook.WordBookActivity;
 import com.tataera.rwordbook.WordBookSQLDataMan;
@@ -80,7 +80,7 @@ public class MePageTest {
 		Fixtures.sample();
 		HomeActivity home = Fixtures.home();
 		home.findViewById(R.id.meTab).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Fixtures.waitFor(() -> ((TextView) home.findViewById(R.id.timerText)).length() > 0);
 		return home;
 	}
 

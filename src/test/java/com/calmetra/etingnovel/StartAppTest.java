@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +30,9 @@ public class StartAppTest {
 	@Test
 	public void splashCountsDownThenHomeShowsTheLists() throws Exception {
 		System.setProperty("tata.server", Fixtures.SAMPLE);
+		// Robolectric loads its window classes on the first activity shown, which holds up the splash's
+		// first tick by a second; a device has them loaded before any app starts.
+		Robolectric.buildActivity(Activity.class).setup();
 		Context context = RuntimeEnvironment.getApplication();
 		ActivityController<? extends Activity> splashController = Fixtures.build(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).create();
 		final Activity splash = splashController.get();
