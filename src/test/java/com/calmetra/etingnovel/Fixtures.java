@@ -51,14 +51,18 @@ final class Fixtures {
 		return home;
 	}
 
-	/** The view of the home screen's page of that class. */
-	static View page(HomeActivity home, Class<? extends Fragment> page) {
+	/** The home screen's page of that class. */
+	static Fragment fragment(HomeActivity home, Class<? extends Fragment> page) {
 		for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
 			if (page.isInstance(fragment)) {
-				return fragment.getView();
+				return fragment;
 			}
 		}
 		return null;
+	}
+
+	static View page(HomeActivity home, Class<? extends Fragment> page) {
+		return fragment(home, page).getView();
 	}
 
 	static ListView list(HomeActivity home, Class<? extends Fragment> page) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 
@@ -42,10 +43,7 @@ public class ListsTest {
 		new File(content, "daily_index.json").delete();
 		HomeActivity home = Fixtures.home();
 		ListView dailyList = Fixtures.list(home, BookListenTopFragment.class);
-		SwipeRefreshLayout swipe = (SwipeRefreshLayout) dailyList.getParent();
-		swipe.setRefreshing(true);
-		((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().getFragments().get(0)).onRefresh();
-		Fixtures.waitFor(() -> !swipe.isRefreshing());
+		pullToRefresh(home, BookListenTopFragment.class);
 		assertEquals(Arrays.asList("三体", "活着"), Fixtures.texts(dailyList));
 	}
 
@@ -59,10 +57,15 @@ public class ListsTest {
 		ListView categoryList = Fixtures.list(home, BookListenTopByCategoryFragment.class);
 		Fixtures.waitFor(() -> categoryList.getCount() > 0);
 		assertEquals(Arrays.asList("玄幻", "a|b|c", "d|e|f", "g"), Fixtures.texts(categoryList));
-		SwipeRefreshLayout swipe = (SwipeRefreshLayout) categoryList.getParent();
-		swipe.setRefreshing(true);
-		((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().getFragments().get(1)).onRefresh();
-		Fixtures.waitFor(() -> !swipe.isRefreshing());
+		pullToRefresh(home, BookListenTopByCategoryFragment.class);
 		assertEquals(Arrays.asList("玄幻", "a|b|c", "d|e|f", "g"), Fixtures.texts(categoryList));
+	}
+
+	/** Pulls the page's list down and waits until the refresh indicator stops. */
+	private static void pullToRefresh(HomeActivity home, Class<? extends Fragment> page) throws Exception {
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) Fixtures.list(home, page).getParent();
+		swipe.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) Fixtures.fragment(home, page)).onRefresh();
+		Fixtures.waitFor(() -> !swipe.isRefreshing());
 	}
 }
