@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import com.calmetra.etingnovel.tools.BookListenTopByCategoryFragment;
 import com.calmetra.etingnovel.tools.BookListenTopFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -46,5 +48,12 @@ public class HomeTest {
 		assertFalse(pager.onTouchEvent(down));
 		pager.setResult(true);
 		assertTrue(pager.onTouchEvent(down));
+	}
+
+	@Test
+	public void pagesComeBackWhenTheSystemRecreatesTheHomeScreen() throws Exception {
+		Fixtures.sample();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+		Fixtures.waitFor(() -> Fixtures.list(home, BookListenTopByCategoryFragment.class).getCount() > 0);
 	}
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
@@ -36,13 +38,16 @@ public class ListsTest {
 	}
 
 	@Test
-	public void withTheSourceGoneTheCachedListStaysAndRefreshingStops() throws Exception {
+	public void withTheSourceOrTheNetworkGoneTheCachedListStaysAndRefreshingStops() throws Exception {
 		File content = Fixtures.content();
 		Fixtures.write(content, "daily_index.json", "[{\"title\":\"三体\"},{\"title\":\"活着\"}]");
 		Fixtures.home();
 		new File(content, "daily_index.json").delete();
 		HomeActivity home = Fixtures.home();
 		ListView dailyList = Fixtures.list(home, BookListenTopFragment.class);
+		pullToRefresh(home, BookListenTopFragment.class);
+		assertEquals(Arrays.asList("三体", "活着"), Fixtures.texts(dailyList));
+		shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		pullToRefresh(home, BookListenTopFragment.class);
 		assertEquals(Arrays.asList("三体", "活着"), Fixtures.texts(dailyList));
 	}

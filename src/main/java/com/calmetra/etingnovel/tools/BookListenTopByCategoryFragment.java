@@ -35,6 +35,10 @@ public class BookListenTopByCategoryFragment extends Fragment implements SwipeRe
 	private boolean isFirst = true;
 	private String type = "nansheng";
 
+	/** The system recreates the fragment through this constructor; it keeps the default type. */
+	public BookListenTopByCategoryFragment() {
+	}
+
 	/**
 	 * type picks both the cached menu list and the tab requested from the server.
 	 */
@@ -130,6 +134,8 @@ public class BookListenTopByCategoryFragment extends Fragment implements SwipeRe
 							mSwipeLayout.setRefreshing(false);
 						}
 					});
+		} else {
+			mSwipeLayout.setRefreshing(false);
 		}
 	}
 

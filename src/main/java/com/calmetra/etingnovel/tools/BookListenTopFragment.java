@@ -232,6 +232,8 @@ public class BookListenTopFragment extends Fragment implements
 					});
 				}
 			});
+		} else {
+			mSwipeLayout.setRefreshing(false);
 		}
 	}
 
