@@ -17,8 +17,8 @@ import com.tataera.base.ETActivity;
 public class HomeActivity extends ETActivity {
 
 	private HomeViewPager viewPager;
-	private final BookListenTopFragment dailyFragment = new BookListenTopFragment();
-	private final BookListenTopByCategoryFragment categoryFragment = new BookListenTopByCategoryFragment("nansheng");
+	private BookListenTopFragment dailyFragment = new BookListenTopFragment();
+	private BookListenTopByCategoryFragment categoryFragment = new BookListenTopByCategoryFragment("nansheng");
 	private final Fragment[] pages = {dailyFragment, categoryFragment, new SettingsFragment()};
 
 	@Override
@@ -48,6 +48,17 @@ public class HomeActivity extends ETActivity {
 					selectPage(page);
 				}
 			});
+		}
+	}
+
+	/** The pages that the system restores on recreation are the ones shown, not the new ones. */
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof BookListenTopFragment) {
+			dailyFragment = (BookListenTopFragment) fragment;
+		} else if (fragment instanceof BookListenTopByCategoryFragment) {
+			categoryFragment = (BookListenTopByCategoryFragment) fragment;
 		}
 	}
 

@@ -52,8 +52,13 @@ public class HomeTest {
 
 	@Test
 	public void pagesComeBackWhenTheSystemRecreatesTheHomeScreen() throws Exception {
-		Fixtures.sample();
+		File content = Fixtures.content();
+		Fixtures.write(content, "daily_index.json", "[{\"title\":\"第一本\"}]");
+		Fixtures.write(content, "tingshu_nansheng.json", "[{\"label\":\"玄幻\"}]");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
 		Fixtures.waitFor(() -> Fixtures.list(home, BookListenTopByCategoryFragment.class).getCount() > 0);
+		Fixtures.write(content, "daily_index.json", "[{\"title\":\"第二本\"}]");
+		home.findViewById(R.id.dailyTab).performClick();
+		Fixtures.waitFor(() -> Fixtures.texts(Fixtures.list(home, BookListenTopFragment.class)).contains("第二本"));
 	}
 }

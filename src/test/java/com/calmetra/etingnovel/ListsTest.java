@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
@@ -47,7 +46,7 @@ public class ListsTest {
 		ListView dailyList = Fixtures.list(home, BookListenTopFragment.class);
 		pullToRefresh(home, BookListenTopFragment.class);
 		assertEquals(Arrays.asList("三体", "活着"), Fixtures.texts(dailyList));
-		shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		pullToRefresh(home, BookListenTopFragment.class);
 		assertEquals(Arrays.asList("三体", "活着"), Fixtures.texts(dailyList));
 	}
