@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * A ViewPager whose swiping is off until setResult(true) is called. Pages can still be changed in
- * code.
+ * A ViewPager whose swiping is off until setSwipeEnabled(true) is called. Pages can still be
+ * changed in code.
  */
 public class HomeViewPager extends ViewPager {  
     //true if swiping between pages is enabled, false otherwise  
@@ -43,7 +43,7 @@ public class HomeViewPager extends ViewPager {
     /**
      * Turns swiping on or off. getSwipeEnabled reads the same flag.
      */
-    public void setResult(final boolean enabled) {  
+    public void setSwipeEnabled(final boolean enabled) {  
         swipeEnabled = enabled;  
     }  
 }

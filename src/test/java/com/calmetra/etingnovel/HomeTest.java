@@ -46,7 +46,7 @@ public class HomeTest {
 		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
 		assertFalse(pager.onInterceptTouchEvent(down));
 		assertFalse(pager.onTouchEvent(down));
-		pager.setResult(true);
+		pager.setSwipeEnabled(true);
 		assertTrue(pager.onTouchEvent(down));
 	}
 
