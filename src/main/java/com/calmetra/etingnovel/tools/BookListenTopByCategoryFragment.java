@@ -123,13 +123,13 @@ public class BookListenTopByCategoryFragment extends Fragment implements SwipeRe
 			TataDataMan.getDataMan().listTingshuIndexByTab(type,
 					new HttpModuleHandleListener() {
 						@Override
-						public void onFail(Object arg0, String arg1) {
+						public void onFail(Object request, String reason) {
 							mSwipeLayout.setRefreshing(false);
 						}
 
 						@Override
-						public void onComplete(Object paramP, Object paramT) {
-							List<TataActicleMenu> list = (List<TataActicleMenu>) paramT;
+						public void onComplete(Object request, Object result) {
+							List<TataActicleMenu> list = (List<TataActicleMenu>) result;
 							refreshPullMenuData(list);
 							mSwipeLayout.setRefreshing(false);
 						}

@@ -212,13 +212,13 @@ public class BookListenTopFragment extends Fragment implements
 		if (AndroidUtils.isNetworkConnected(getActivity())) {
 			TataDataMan.getDataMan().listETingNovelDailyIndex(new HttpModuleHandleListener() {
 				@Override
-				public void onFail(Object arg0, String arg1) {
+				public void onFail(Object request, String reason) {
 					mSwipeLayout.setRefreshing(false);
 				}
 
 				@Override
-				public void onComplete(Object paramP, Object paramT) {
-					final List<TataActicle> list = (List<TataActicle>) paramT;
+				public void onComplete(Object request, Object result) {
+					final List<TataActicle> list = (List<TataActicle>) result;
 					refreshPullMenuData(list);
 					mSwipeLayout.setRefreshing(false);
 					// The list is saved off the UI thread after it is shown, so the next start can
