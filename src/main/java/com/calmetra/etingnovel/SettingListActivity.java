@@ -123,8 +123,7 @@ public class SettingListActivity extends ETActivity
 		// A linear interpolator keeps the spin at a constant speed, so each repeat joins without
 		// easing.
 		rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.tingshu_play_rotate);
-		LinearInterpolator lin = new LinearInterpolator(); 
-		rotateAnimation.setInterpolator(lin); 
+		rotateAnimation.setInterpolator(new LinearInterpolator());
 	}
 	
 	public void toSetting(View view)
@@ -165,8 +164,8 @@ public class SettingListActivity extends ETActivity
 			String favorItem = String.valueOf(ListenDataMan.getListenDataMan().getFavorSize());
 			favorSizeText.setText("我的收藏("+favorItem+")");
 			
-			String downlaodItem = String.valueOf(ListenDataMan.getListenDataMan().getDownloadListenSize());
-			downloadSizeText.setText("我的下载("+downlaodItem+")");
+			String downloadItem = String.valueOf(ListenDataMan.getListenDataMan().getDownloadListenSize());
+			downloadSizeText.setText("我的下载("+downloadItem+")");
 			
 			wordbookText.setText("单词本("+WordBookSQLDataMan.getDbDataManager().listWordSize()+")");		
 			

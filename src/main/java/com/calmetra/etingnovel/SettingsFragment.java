@@ -57,8 +57,7 @@ public class SettingsFragment extends Fragment {
 			}
 		});
 
-		View view1 = settingsRoot.findViewById(R.id.shareBtn);
-		view1.setOnClickListener(new OnClickListener() {
+		settingsRoot.findViewById(R.id.shareBtn).setOnClickListener(new OnClickListener() {
 			@Override public void onClick(View v) {
 			}
 		});
@@ -254,14 +253,14 @@ public class SettingsFragment extends Fragment {
 			// A count of zero shows as an empty label rather than "0".
 			String favorSize = String.valueOf(ListenDataMan.getListenDataMan().getFavorSize());
 			if (!"0".equals(favorSize)) {
-				listenCountText.setText("" + favorSize);
+				listenCountText.setText(favorSize);
 			} else {
 				listenCountText.setText("");
 			}
 
 			String downloadSize = String.valueOf(ListenDataMan.getListenDataMan().getDownloadListenSize());
 			if (!"0".equals(downloadSize)) {
-				downloadCountText.setText("" + downloadSize);
+				downloadCountText.setText(downloadSize);
 			} else {
 				downloadCountText.setText("");
 			}
