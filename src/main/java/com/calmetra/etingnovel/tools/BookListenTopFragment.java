@@ -83,10 +83,10 @@ public class BookListenTopFragment extends Fragment implements
 						String id = "" + nativeResponse.getCreativeId();
 						MonitorDataMan.getDataMan().transfer(
 								id,
-								"" + UserConfig.product
+								UserConfig.product
 										+ "-index-impress");
-						d.a(getActivity(), ""
-								+ UserConfig.product
+						d.a(getActivity(),
+								UserConfig.product
 								+ "-index-impress", id,
 								new HashMap<String, String>());
 					}
@@ -97,10 +97,10 @@ public class BookListenTopFragment extends Fragment implements
 						String id = "" + nativeResponse.getCreativeId();
 						MonitorDataMan.getDataMan().transfer(
 								id,
-								"" + UserConfig.product
+								UserConfig.product
 										+ "-index-click");
-						d.a(getActivity(), ""
-								+ UserConfig.product
+						d.a(getActivity(),
+								UserConfig.product
 								+ "-index-click", id,
 								new HashMap<String, String>());
 					}
