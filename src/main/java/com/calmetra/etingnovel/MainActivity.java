@@ -50,8 +50,7 @@ public class MainActivity extends ETActivity {
     	
     	User userEntity = UserDataMan.getInstance().getCurrentUser();
     	if(userEntity != null){
-    		String account = userEntity.getAccount();
-    		StatAgent.bindUser(userEntity.getUserCode(), account, userEntity.getNickname());
+    		StatAgent.bindUser(userEntity.getUserCode(), userEntity.getAccount(), userEntity.getNickname());
     	}
     	
         // requestWindowFeature above must run before setContentView, or Android throws.

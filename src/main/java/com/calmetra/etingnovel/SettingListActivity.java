@@ -161,11 +161,9 @@ public class SettingListActivity extends ETActivity
 		super.onResume();
 		// refreshEnabled is never set to false in this class, so the refresh always runs.
 		if(refreshEnabled){
-			String favorItem = String.valueOf(ListenDataMan.getListenDataMan().getFavorSize());
-			favorSizeText.setText("我的收藏("+favorItem+")");
+			favorSizeText.setText("我的收藏("+ListenDataMan.getListenDataMan().getFavorSize()+")");
 			
-			String downloadItem = String.valueOf(ListenDataMan.getListenDataMan().getDownloadListenSize());
-			downloadSizeText.setText("我的下载("+downloadItem+")");
+			downloadSizeText.setText("我的下载("+ListenDataMan.getListenDataMan().getDownloadListenSize()+")");
 			
 			wordbookText.setText("单词本("+WordBookSQLDataMan.getDbDataManager().listWordSize()+")");		
 			

@@ -241,7 +241,7 @@ public class SettingsFragment extends Fragment {
 				// Message work needs a user code. The count is first read from local data, then
 				// read again after the subscription succeeds.
 				String usercode = userEntity.getUserCode();
-				if(!TextUtils.isEmpty(userEntity.getUserCode())) {
+				if(!TextUtils.isEmpty(usercode)) {
 					updateMsgCount(usercode);
 					subscribeMessages(usercode);
 				}
