@@ -29,7 +29,7 @@ public class StartAppTest {
 
 	@Test
 	public void splashCountsDownThenHomeShowsTheLists() throws Exception {
-		System.setProperty("tata.server", Fixtures.SAMPLE);
+		Fixtures.sample();
 		// Robolectric loads its window classes on the first activity shown, which holds up the splash's
 		// first tick by a second; a device has them loaded before any app starts.
 		Robolectric.buildActivity(Activity.class).setup();
